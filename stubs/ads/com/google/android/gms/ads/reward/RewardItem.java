@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: only what AndroidLauncher calls.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+}
