@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+import com.ixnolix.snowcollect.screens.GameOverScreen;
+import com.ixnolix.snowcollect.sprites.Snowball;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -68,9 +72,25 @@ class GameHost {
 
     /** Draws frames until the round is lost, at most the given number. */
     void playUntilLost(int maxFrames) {
-        for (int i = 0; i < maxFrames && !(screen() instanceof com.ixnolix.snowcollect.screens.GameOverScreen); i++) {
+        for (int i = 0; i < maxFrames && !(screen() instanceof GameOverScreen); i++) {
             frames(1);
         }
+    }
+
+    Array<Snowball> balls() {
+        return field(screen(), "balls");
+    }
+
+    /** A Hud label's text, such as "scoreValueLabel". */
+    String hudText(String label) {
+        return GameHost.<Label>field(field(screen(), "hud"), label).getText().toString();
+    }
+
+    /** Lets the first ball fall into sight, then taps its middle. */
+    void burstFirstBall() {
+        frames(20);
+        Rectangle bound = balls().first().getBound();
+        tap(bound.x + bound.width / 2, bound.y + bound.height / 2);
     }
 
     /** A finger down and up at a point of the 1600x900 world, then the frame that handles it. */
