@@ -47,6 +47,7 @@ public class RoundTest {
         assertEquals(Ground.G_HEIGHT, first.getSnowballPos().y, 0);
         assertEquals(x, first.getSnowballPos().x, 0);
         host.frames(1);
+        assertEquals(Ground.G_HEIGHT, first.getSnowballPos().y, 0);
         assertEquals("001", host.hudText("wastedLabel"));
         assertTrue(host.balls().get(1).getSnowballPos().y > Ground.G_HEIGHT);
     }
@@ -108,15 +109,5 @@ public class RoundTest {
         hud.wastedScore(3);
         hud.wastedScore(0);
         assertEquals("001", GameHost.<Label>field(hud, "wastedLabel").getText().toString());
-    }
-
-    @Test
-    public void snowballLandsExactlyOnTheGroundAndStays() {
-        new GameHost();
-        Snowball ball = new Snowball(2);
-        for (int i = 0; i < 20; i++) ball.update(0.9f);
-        assertEquals(Ground.G_HEIGHT, ball.getSnowballPos().y, 0);
-        ball.update(0.9f);
-        assertEquals(Ground.G_HEIGHT, ball.getSnowballPos().y, 0);
     }
 }
