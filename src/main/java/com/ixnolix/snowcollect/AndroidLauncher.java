@@ -25,7 +25,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
 	/**
 	 * Set by ad callbacks on the UI thread and read by the game through isadOver.
 	 */
-	private  boolean isAdfinished=false;
+	private volatile boolean isAdfinished=false;
 
 	protected AdView adView;
 	private static final String  Ad_id ="YOUR_TEST_AD_UNIT_ID";

@@ -86,9 +86,9 @@ class GameHost {
         return GameHost.<Label>field(field(screen(), "hud"), label).getText().toString();
     }
 
-    /** Lets the first ball fall into sight, then taps its middle. */
+    /** Lets the first ball fall six frames, fully into sight, then taps its middle. */
     void burstFirstBall() {
-        frames(20);
+        frames(7);
         Rectangle bound = balls().first().getBound();
         tap(bound.x + bound.width / 2, bound.y + bound.height / 2);
     }

@@ -40,7 +40,12 @@ public class RoundTest {
         assertEquals(900, first.getSnowballPos().y, 0);
         float x = first.getSnowballPos().x;
         assertTrue(x >= 0 && x + first.getBound().width <= 1600);
-        host.frames(11);
+        host.frames(5);
+        float firstFall = 900 - first.getSnowballPos().y;
+        host.frames(5);
+        float secondFall = 900 - firstFall - first.getSnowballPos().y;
+        assertTrue("gravity speeds the fall up", secondFall > 2 * firstFall);
+        host.frames(1);
         assertEquals(2, host.balls().size);
 
         while (first.getSnowballPos().y > Ground.G_HEIGHT) host.frames(1);
@@ -64,7 +69,7 @@ public class RoundTest {
         assertEquals(1, played.size());
 
         host.tap(800, 300);
-        Snowball landed = host.balls().get(1);
+        Snowball landed = host.balls().first();
         while (landed.getSnowballPos().y > Ground.G_HEIGHT) host.frames(1);
         Rectangle bound = landed.getBound();
         host.tap(bound.x + bound.width / 2, bound.y + bound.height / 2);

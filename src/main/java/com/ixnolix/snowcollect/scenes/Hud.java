@@ -44,7 +44,7 @@ public class Hud {
         scoreLabel= new Label("Score", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         highScoreLabel= new Label("High Score", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         highScoreValueLabel= new Label(String.format("%08d", highScorevar), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
-        wastedLabel = new Label(String.format("%08d", wastedballs), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        wastedLabel = new Label(String.format("%03d", wastedballs), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         wastedScoreLabel= new Label("Wasted Chance", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
 
 

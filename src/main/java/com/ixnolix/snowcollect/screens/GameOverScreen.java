@@ -65,7 +65,7 @@ public class GameOverScreen implements Screen {
         // The cell is the image's native size divided by 1.2. For example, a 240x120 image gets a
         // 200x100 cell.
         table.add(respawnButton).expandX().width(respawnButton.getWidth() / 1.2f).height(respawnButton.getHeight()/ 1.2f);
-        table.add(restartButton).expandX().width(respawnButton.getWidth() / 1.2f).height(respawnButton.getHeight()/ 1.2f);
+        table.add(restartButton).expandX().width(restartButton.getWidth() / 1.2f).height(restartButton.getHeight()/ 1.2f);
 
         stage.addActor(table);
         // Without the stage as input processor the buttons never receive clicks.

@@ -45,8 +45,7 @@ public class Snowball {
             // Gravity only applies while airborne; a landed ball stays put.
             snowballVelocity.add(0, GRAVITY, 0);
         }
-        snowballVelocity.scl(dt);
-        snowballPos.add(0, snowballVelocity.y,0);
+        snowballPos.add(0, snowballVelocity.y * dt,0);
         // Clamping to exactly G_HEIGHT is what PlayScreen's <= test detects as landed.
         if(snowballPos.y <= Ground.G_HEIGHT)snowballPos.y = Ground.G_HEIGHT;
         sprite.setPosition(snowballPos.x, snowballPos.y);
