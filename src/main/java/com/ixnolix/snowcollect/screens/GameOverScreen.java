@@ -39,7 +39,6 @@ public class GameOverScreen implements Screen {
     public GameOverScreen(final Snow snowGame) {
         this.snowGame = snowGame;
 
-        this.pref = pref;
         cam = new OrthographicCamera();
         // Same 1600x900 world as PlayScreen. FitViewport letterboxes to keep that ratio at any
         // window size.
