@@ -59,8 +59,7 @@ public class PlayScreen implements Screen {
         pref = Gdx.app.getPreferences("My Pref");
         // Same key that update() writes at game over. getInteger gives 0 when the key was never
         // stored.
-        Integer HighScore = pref.getInteger("High Score");
-        if(HighScore != null)hud.setHighScorevar(HighScore);
+        hud.setHighScorevar(pref.getInteger("High Score"));
         // Carries the score over after a respawn; restart sets it to 0 first.
         hud.setScore(snowGame.score);
         snowGame.adHandler.showAds(false);
