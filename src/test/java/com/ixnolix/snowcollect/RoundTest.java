@@ -53,7 +53,7 @@ public class RoundTest {
         assertEquals(x, first.getSnowballPos().x, 0);
         host.frames(1);
         assertEquals(Ground.G_HEIGHT, first.getSnowballPos().y, 0);
-        assertEquals("001", host.hudText("wastedLabel"));
+        assertEquals("001", host.hudText("wastedValueLabel"));
         assertTrue(host.balls().get(1).getSnowballPos().y > Ground.G_HEIGHT);
     }
 
@@ -113,6 +113,6 @@ public class RoundTest {
 
         hud.wastedScore(3);
         hud.wastedScore(0);
-        assertEquals("001", GameHost.<Label>field(hud, "wastedLabel").getText().toString());
+        assertEquals("001", GameHost.<Label>field(hud, "wastedValueLabel").getText().toString());
     }
 }

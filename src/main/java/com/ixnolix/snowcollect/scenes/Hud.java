@@ -27,7 +27,7 @@ public class Hud {
     Label highScoreLabel;
 
     Label highScoreValueLabel;
-    Label wastedLabel;
+    Label wastedValueLabel;
     Label wastedScoreLabel;
 
     public Hud(SpriteBatch sb){
@@ -44,7 +44,7 @@ public class Hud {
         scoreLabel= new Label("Score", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         highScoreLabel= new Label("High Score", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         highScoreValueLabel= new Label(String.format("%08d", highScorevar), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
-        wastedLabel = new Label(String.format("%03d", wastedballs), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        wastedValueLabel = new Label(String.format("%03d", wastedballs), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         wastedScoreLabel= new Label("Wasted Chance", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
 
 
@@ -52,7 +52,7 @@ public class Hud {
         scoreValueLabel.setFontScale(4);
         highScoreLabel.setFontScale(4);
         highScoreValueLabel.setFontScale(4);
-        wastedLabel.setFontScale(4);
+        wastedValueLabel.setFontScale(4);
         wastedScoreLabel.setFontScale(4);
 
         table.row().padLeft(1);
@@ -67,7 +67,7 @@ public class Hud {
         // The wasted-chance labels go on a separate row, aligned to the right.
         table.row().right();
         table.add(wastedScoreLabel).padRight(50);
-        table.add(wastedLabel).padRight(50);
+        table.add(wastedValueLabel).padRight(50);
 
         stage.addActor(table);
 
@@ -102,7 +102,7 @@ public class Hud {
 
             if (wastedballs < count) {
                 wastedballs++;
-                wastedLabel.setText(String.format("%03d", wastedballs));
+                wastedValueLabel.setText(String.format("%03d", wastedballs));
             }
 
     }
